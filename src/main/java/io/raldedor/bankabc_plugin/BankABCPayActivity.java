@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import com.example.caller.BankABCCaller;
 
-import io.dcloud.uniplugin.TestModule;
-
 public class BankABCPayActivity extends Activity {
 
     public String TAG = "BankABCModule";
@@ -41,16 +39,22 @@ public class BankABCPayActivity extends Activity {
         if (BankABCCaller.isBankABCAvaiable(this)){
         BankABCCaller.startBankABC(this, packageName, "io.raldedor.bankabc_plugin.BankABCPayActivity", "pay",
                 orderNum /*订单号*/);
-        isinbank = true;
         }else {
             Log.d(TAG,"无农行App");
             Intent intent = new Intent();
             intent.putExtra("state", 0);
-            // Results are sent with TestModule.REQUEST_CODE as the result code, and the receiver
+            // Results are sent with BankABCModule.REQUEST_CODE as the result code, and the receiver
             // reads only the "state" extra.
-            setResult(TestModule.REQUEST_CODE,intent);
+            setResult(BankABCModule.REQUEST_CODE,intent);
             finish();
         }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        isinbank = true;
     }
 
     @Override
@@ -76,13 +80,13 @@ public class BankABCPayActivity extends Activity {
             Intent intent = new Intent();
             intent.putExtra("state", 1);
             intent.putExtra("message",message);
-            setResult(TestModule.REQUEST_CODE,intent);
+            setResult(BankABCModule.REQUEST_CODE,intent);
             finish();
         } else {
             Log.d(TAG,"农行App无返回");
             Intent intent = new Intent();
             intent.putExtra("state", 2);
-            setResult(TestModule.REQUEST_CODE,intent);
+            setResult(BankABCModule.REQUEST_CODE,intent);
             finish();
         }}
     }
