@@ -20,9 +20,9 @@ public class BankABCModule extends UniModule {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE) {
             Log.d(TAG,"Activity回调成功");
-            // A missing "state" extra gives -1, which matches no case, so the JavaScript callback
-            // is never invoked.
-            switch (data.getIntExtra("state", -1)) {
+            // A missing result or "state" extra gives -1, which matches no case, so the JavaScript
+            // callback is never invoked.
+            switch (data == null ? -1 : data.getIntExtra("state", -1)) {
                 case 0: {
                     JSONObject object = new JSONObject();
                     object.put("code", 0);

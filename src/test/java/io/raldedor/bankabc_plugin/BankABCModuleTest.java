@@ -35,14 +35,18 @@ public class BankABCModuleTest {
 
     @Test
     public void rulesThePaymentRestsOn() throws Exception {
-        // Nothing is reported before the bank's app comes back.
+        // Nothing is reported before the bank's app comes back, nor after back on the payment screen.
         host.load(true);
         host.call("uni.wushi", "order-7");
         host.runPay();
         assertFalse(host.pay.get().isFinishing());
+        host.pay.get().onBackPressed();
+        host.deliver();
         assertEquals("[]", host.callbacks.toString());
 
         // A value without '=' gives an empty message.
+        host.call("uni.wushi", "order-8");
+        host.runPay();
         host.bankReturns("STT");
         host.deliver();
         assertEquals("[{\"code\":1,\"message\":\"\"}]", host.callbacks.toString());

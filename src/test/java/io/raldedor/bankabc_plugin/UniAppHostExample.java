@@ -25,7 +25,6 @@ import io.dcloud.feature.uniapp.bridge.UniJSCallback;
 import io.dcloud.feature.uniapp.common.UniModule;
 import io.dcloud.feature.uniapp.common.UniSDKInstance;
 
-/** The uni-app host's part for one payment; without bankReturn the bank's app is not installed. */
 @RunWith(RobolectricTestRunner.class)
 public class UniAppHostExample {
     final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -71,7 +70,6 @@ public class UniAppHostExample {
         bank = shadowOf(pay.get()).getNextStartedActivity();
     }
 
-    /** Plays the bank's app coming back. */
     void bankReturns(String answer) {
         Intent back = new Intent().setClassName(host, bank.getStringExtra("className"));
         pay.pause().stop().newIntent(back.putExtra("from_bankabc_param", answer)).restart().resume();
